@@ -5,7 +5,7 @@ import java.util.stream.Collectors;
 
 public class MessageHelper {
 
-    /** "&" and a colour or format code become that code. */
+    /** "&" before a colour or format code becomes the section sign. */
     public static String colored(String text) {
         return text.replaceAll("&([0-9a-fk-orA-FK-OR])", "\u00a7$1");
     }
