@@ -107,14 +107,14 @@ class RubikCubeTest {
 
     @Test
     void missStartsCooldownWithBossBarUntilItEnds() throws Exception {
-        String out = type("{general: {chanceHit: 0}, messages: {colorBossbar: BLUE}}", "join m rubik.use", "join o", "m /rubik daj", "m hit o", "wait 3", "m hit o");
+        String out = type("{general: {chanceHit: 0}, messages: {colorBossbar: BLUE}}", "join m rubik.use", "join o", "m /rubik daj", "m hit o", "wait 3", "m hit o", "wait 2.1");
         assertTrue(out.startsWith("[m] §aGot the cube.\n[m] §cMissed!\n"), out);
         assertTrue(out.contains("§cCooldown 2 s BLUE 1.0\n[m] bossbar §cCooldown 1 s BLUE 1.0\n[m] bossbar §cCooldown 1 s BLUE 0.5\n[m] bossbar removed\n[m] §cMissed!\n"), out);
     }
 
     @Test
     void hitOnCooldownTellsWholeSecondsLeftWithoutRolling() throws Exception {
-        String out = type("{general: {chanceHit: 0}}", "join w rubik.use", "join a", "w /rubik daj", "w hit a", "wait 0.5", "w hit a");
+        String out = type("{general: {chanceHit: 0}}", "join w rubik.use", "join a", "w /rubik daj", "w hit a", "wait 0.5", "w hit a", "wait 1.6");
         assertTrue(out.contains("[w] §cWait 1 s\n"), out);
         assertEquals(out.indexOf("Missed"), out.lastIndexOf("Missed"), out);
     }
