@@ -32,12 +32,12 @@ public class Server {
 
     public static void enable(ClassLoader loader) throws Exception { PLUGINS.add(JavaPlugin.enable(loader)); }
 
-    public static void run(String line) throws Exception {
+    public static synchronized void run(String line) throws Exception {
         String[] words = line.trim().split(" +");
         Player player = PLAYERS.get(words[0]);
         switch (words[0].matches("join|wait") ? words[0] : words[1].startsWith("/") ? "/" : words[1]) {
             case "join" -> PLAYERS.put(words[1], new Player(words[1], List.of(words).subList(2, words.length)));
-            case "wait" -> Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
+            case "wait" -> Server.class.wait((long) (Double.parseDouble(words[1]) * 1000));
             case "/" -> {
                 String label = words[1].substring(1);
                 for (JavaPlugin plugin : PLUGINS) {

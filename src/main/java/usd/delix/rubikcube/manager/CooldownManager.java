@@ -72,7 +72,7 @@ public class CooldownManager {
                     cancel();
                 }
             }
-        }.runTaskTimerAsynchronously(plugin, 0, 20);
+        }.runTaskTimer(plugin, 0, 20);
     }
 
 }

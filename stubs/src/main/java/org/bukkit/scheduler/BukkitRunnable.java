@@ -9,10 +9,10 @@ public abstract class BukkitRunnable implements Runnable {
 
     public void cancel() { timer.cancel(); }
 
-    /** A tick is 50 ms. */
-    public void runTaskTimerAsynchronously(JavaPlugin plugin, long delay, long period) {
+    /** A tick is 50 ms. Runs while no typed line does, as on the server's main thread. */
+    public void runTaskTimer(JavaPlugin plugin, long delay, long period) {
         timer.scheduleAtFixedRate(new TimerTask() {
-            public void run() { BukkitRunnable.this.run(); }
+            public void run() { synchronized (server.Server.class) { BukkitRunnable.this.run(); } }
         }, delay * 50, period * 50);
     }
 }
