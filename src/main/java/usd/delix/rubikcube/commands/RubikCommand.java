@@ -45,7 +45,7 @@ public class RubikCommand implements CommandExecutor {
 
                 giveRubikHead(player);
                 player.sendMessage(MessageHelper.colored(Config.getInstance().command.getHead));
-                return false;
+                return true;
 
             }
 
@@ -55,7 +55,7 @@ public class RubikCommand implements CommandExecutor {
                 Config.init(new File("./plugins/dx-rubikcube"));
 
                 player.sendMessage(MessageHelper.colored(Config.getInstance().command.reloadConfig));
-                return false;
+                return true;
 
             }
 
