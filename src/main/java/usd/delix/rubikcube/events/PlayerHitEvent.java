@@ -96,11 +96,11 @@ public class PlayerHitEvent implements Listener {
     }
 
     /**
-     * player is the victim, and attacker is used only for the name in the message.
+     * attacker is used only for the name in the message.
      */
-    private void shuffleInventory(Player player, Player attacker) {
+    private void shuffleInventory(Player victim, Player attacker) {
 
-        Inventory inventory = player.getInventory();
+        Inventory inventory = victim.getInventory();
         ItemStack[] items = inventory.getContents();
 
         int amount;
@@ -132,7 +132,7 @@ public class PlayerHitEvent implements Listener {
 
         inventory.setContents(items);
 
-        player.sendMessage(MessageHelper.colored(Config.getInstance().messages.successRollVictim.replace("{NAME}", attacker.getName())));
+        victim.sendMessage(MessageHelper.colored(Config.getInstance().messages.successRollVictim.replace("{NAME}", attacker.getName())));
 
     }
 
